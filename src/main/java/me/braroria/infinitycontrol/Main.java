@@ -40,6 +40,9 @@ public class Main extends JavaPlugin implements Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         //Command: info
         Player p = (Player)sender;
         // Commands are matched on their registered name, ignoring case, so aliases from plugin.yml

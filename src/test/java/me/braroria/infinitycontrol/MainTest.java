@@ -54,6 +54,7 @@ public class MainTest {
         String sent = run("Steve /info", "Steve /ts", "Steve /vote", "Steve /shop", "Steve /modify");
         assertEquals(3 + 1 + 4 + 4 + 3, sent.split("\\[Steve\\] §").length - 1);
         assertFalse(sent.contains("&"));
+        assertEquals("", run("console /info"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class Server {
             if (command == null) {
                 System.out.println("Unknown command: " + words[1]);
             } else {
-                plugin.onCommand(getPlayer(words[0]), command, args[0], Arrays.copyOfRange(args, 1, args.length));
+                plugin.onCommand(words[0].equals("console") ? System.out::println : getPlayer(words[0]), command, args[0], Arrays.copyOfRange(args, 1, args.length));
             }
         }
         for (Player player : players.values()) {
