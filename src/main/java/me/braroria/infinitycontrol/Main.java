@@ -75,7 +75,6 @@ public class Main extends JavaPlugin implements Listener {
         }
         //Command: gm
         if (cmd.getName().equalsIgnoreCase("gm")) {
-            int length = args.length;
             // Exactly one argument is required, and this check must come before any access to
             // args[0].
             if (args.length != 1) {
